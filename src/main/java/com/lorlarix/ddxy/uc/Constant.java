@@ -22,4 +22,9 @@ public class Constant {
      * SDK 初始化时是否使用调试模式
      */
     public static boolean debugMode = false;
+
+    /**
+     * The game server's login address, where MyAsyncTask sends the token and the UC sid
+     */
+    public static String loginUrl = "http://127.0.0.1:18090/login";
 }

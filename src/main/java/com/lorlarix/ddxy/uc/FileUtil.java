@@ -18,7 +18,7 @@ public class FileUtil {
 		boolean isdir = true;
 		File file = new File(filePath);
 		if (!file.exists()) {
-			if (-1 == filePath.lastIndexOf(File.separatorChar)) {
+			if (filePath.lastIndexOf(File.separatorChar) < 1) {
 				isdir = file.mkdir() && file.isDirectory();
 			} else if (mkdir(filePath.substring(0, filePath.lastIndexOf(File.separator)))) {
 				isdir = file.mkdir() && file.isDirectory();

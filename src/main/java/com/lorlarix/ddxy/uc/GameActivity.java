@@ -394,6 +394,16 @@ private void ucSdkLogin() {
 
     public static void showPaymentView(int serverId, String serverName, int roleId, String roleName, String callBackInfo, int amount, int type) {
     	Log.e("com.lorlarix.ddxy", "showPaymentView!");
+    	Bundle bundle = new Bundle();
+    	bundle.putInt("serverId", serverId);
+    	bundle.putString("callBackInfo", callBackInfo);
+    	bundle.putInt("roleId", roleId);
+    	bundle.putString("roleName", roleName);
+    	bundle.putInt("amount", amount);
+    	Message msg = new Message();
+    	msg.what = 2;
+    	msg.setData(bundle);
+    	handler.sendMessage(msg);
     }
     
     public static void showPaymentUI(int amount, int roleId, String roleName, String apUserId, String orderId, String callBackInfo, String extend) {
