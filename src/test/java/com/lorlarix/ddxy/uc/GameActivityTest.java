@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -63,7 +62,7 @@ public class GameActivityTest extends GameTestCase {
 
 		UCGameSDK.defaultSDK().floatButtonCreated = true;
 		game.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(receiverRegistered());
 		assertFalse(UCGameSDK.defaultSDK().floatButtonCreated);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -45,10 +45,15 @@ public abstract class GameTestCase {
 		return Robolectric.buildActivity(GameActivity.class).setup().get();
 	}
 
+	/** Runs what is queued on the main looper. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until work handed to other threads is done. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(10);
 		}
 		assertTrue(done.getAsBoolean());

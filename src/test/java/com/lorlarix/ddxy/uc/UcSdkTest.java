@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.Process;
 
 import java.net.URL;
@@ -39,10 +38,6 @@ public class UcSdkTest extends GameTestCase {
 
 	private static UCGameSDK uc() {
 		return UCGameSDK.defaultSDK();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static boolean logged(String tag) {
