@@ -40,8 +40,8 @@ public class FileUtil {
 	}
 	
 	/**
-	 * Reads the whole resource in one call sized by available(). Returns null if that read reports
-	 * end of stream, or on any I/O or memory error.
+	 * Reads the whole resource into a buffer sized by available(), read after read. Returns null if
+	 * the stream ends before it is full, or on any I/O or memory error.
 	 */
 	public static byte[] getRawFile(Context context, int resource_id) {
         try {
@@ -50,7 +50,10 @@ public class FileUtil {
             if (iStr != null) {
                 int size = iStr.available();
                 byte[] buff = new byte[size];
-                if (iStr.read(buff, 0, size) == -1)
+                int off = 0, n = 0;
+                while (off < size && (n = iStr.read(buff, off, size - off)) > 0)
+                    off += n;
+                if (n == -1)
                     buff = null;
                 else
                     iStr.close();

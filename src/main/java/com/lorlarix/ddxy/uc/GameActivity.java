@@ -150,9 +150,14 @@ public class GameActivity extends Cocos2dxActivity {
                case 4:
             	   ucSdkExit();
             	   GameActivity.this.finish();
-            	   // ucSdkExit only queues its SDK call on the main looper. This kill runs within
-            	   // the same message, before that queued call.
-            	   android.os.Process.killProcess(android.os.Process.myPid());            	   
+            	   // ucSdkExit only queues its SDK call on the main looper, so the kill is queued
+            	   // after it.
+            	   post(new Runnable() {
+            		   @Override
+            		   public void run() {
+            			   android.os.Process.killProcess(android.os.Process.myPid());
+            		   }
+            	   });
                  break;
                }
            }
@@ -183,8 +188,9 @@ public class GameActivity extends Cocos2dxActivity {
 		final ProgressDialog dialog = ProgressDialog.show(GameActivity.this, "", "正在初始化", true);
         dialog.setCancelable(false);
         
-        // When offline, checkNetwork shows its own dialog and init stops here.
+        // When offline, checkNetwork shows its own dialog in place of this one and init stops here.
         if(!checkNetwork()){
+            dialog.dismiss();
             return;
         }
         

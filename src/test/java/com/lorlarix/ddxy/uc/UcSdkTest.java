@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Process;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -71,6 +73,8 @@ public class UcSdkTest extends GameTestCase {
 		assertTrue(dialog.isShowing());
 		assertEquals("网络未连接,请设置网络", shadowOf(dialog).getMessage());
 		assertFalse(uc().isInited());
+		assertTrue(ShadowDialog.getShownDialogs().stream()
+				.noneMatch(shown -> shown instanceof ProgressDialog && shown.isShowing()));
 	}
 
 	@Test
