@@ -8,7 +8,6 @@ import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -31,7 +30,7 @@ public class Start {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		GameServer server = new GameServer(new URL(Constant.loginUrl).getPort());
 		try {
-			Robolectric.buildActivity(GameActivity.class).setup();
+			GameTestCase.launch();
 			GameActivity.openLogin(token);
 			GameTestCase.waitFor(() -> server.sids.containsKey(token)
 					&& !ShadowLog.getLogsForTag("MyAsyncTask").isEmpty());
