@@ -30,7 +30,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.uc.gamesdk.UCGameSDK;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-/** Jobs 1, 2, 3 and 9: start, first-run files and version check, network type, small calls. */
+/** Start, first-run files and version check, network type, small calls. */
 public class GameActivityTest extends GameTestCase {
 	private final Context app = RuntimeEnvironment.getApplication();
 

@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXTextObject;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-/** Jobs 7 and 8: the browser and WeChat share. */
+/** The browser and WeChat share. */
 public class ShareTest extends GameTestCase {
 	private static SendMessageToWX.Req sent() {
 		return WXAPIFactory.sLastApi.lastReq;

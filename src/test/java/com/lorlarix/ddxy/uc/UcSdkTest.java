@@ -24,7 +24,7 @@ import cn.uc.gamesdk.UCGameSDK;
 import cn.uc.gamesdk.info.PaymentInfo;
 import gameserver.GameServer;
 
-/** Jobs 4, 5 and 6: UC login, payment and exit. */
+/** UC login, payment and exit. */
 public class UcSdkTest extends GameTestCase {
 	private GameServer server;
 
