@@ -395,11 +395,11 @@ private void ucSdkLogin() {
    	}
 
     public static void loginResult(int res) {
-      	  Log.e("com.lorlarix.ddxy", "loginResult!");
+      	  Log.e(TAG, "loginResult!");
     }
 
     public static void showPaymentView(int serverId, String serverName, int roleId, String roleName, String callBackInfo, int amount, int type) {
-    	Log.e("com.lorlarix.ddxy", "showPaymentView!");
+    	Log.e(TAG, "showPaymentView!");
     	Bundle bundle = new Bundle();
     	bundle.putInt("serverId", serverId);
     	bundle.putString("callBackInfo", callBackInfo);
