@@ -169,9 +169,9 @@ public class GameActivity extends Cocos2dxActivity {
     * be called from any thread.
     */
    @SuppressWarnings("static-access")
-   public static void openLogin(String token1) {    	    	
+   public static void openLogin(String token) {    	    	
    	Log.e(GameActivity.TAG, "openLogin!");     	
-   	sToken = token1;
+   	sToken = token;
 		
    	new Thread(new Runnable() {
    		@Override
@@ -517,8 +517,8 @@ private void ucSdkLogin() {
 				}
 		}	
 		
-		File file1 = new File( this.getString(R.string.init_platform_path) );
-		if ( ! file1.exists() ) {
+		File initPlatformFile = new File( this.getString(R.string.init_platform_path) );
+		if ( ! initPlatformFile.exists() ) {
 			copy_raw_file();		
 		}
 		
@@ -667,13 +667,13 @@ private void ucSdkLogin() {
    /**
     * The text fills both the body and the description, and the app icon serves as the thumbnail.
     */
-   public static void wxShareText(int scene, String tittle, String text) {
-	  Log.e(GameActivity.TAG, "wxShareText," + scene + "," + tittle + "," + text);      	
+   public static void wxShareText(int scene, String title, String text) {
+	  Log.e(GameActivity.TAG, "wxShareText," + scene + "," + title + "," + text);      	
    	  WXTextObject textObj = new WXTextObject();
    	  textObj.text = text;
    	
    	  WXMediaMessage msg = new WXMediaMessage(textObj);
-   	  msg.title = tittle;
+   	  msg.title = title;
       msg.description = text;
          	
       // 使用应用图标作为缩略图
@@ -683,13 +683,13 @@ private void ucSdkLogin() {
    	  wxSendMessage(scene, msg);
    }
    
-   public static void wxShareUrl(int scene, String tittle, String text, String url) {
-	  Log.e(GameActivity.TAG, "wxShareUrl," + scene + "," + tittle + "," + text + "," + url);      	
+   public static void wxShareUrl(int scene, String title, String text, String url) {
+	  Log.e(GameActivity.TAG, "wxShareUrl," + scene + "," + title + "," + text + "," + url);      	
      
 	  WXWebpageObject webpage = new WXWebpageObject();
       webpage.webpageUrl = url;
       WXMediaMessage msg = new WXMediaMessage(webpage);
-      msg.title = tittle;
+      msg.title = title;
       msg.description = text;
       	         	         	
       // 使用应用图标作为缩略图
@@ -703,16 +703,16 @@ private void ucSdkLogin() {
    // UC Payment
    private UCCallbackListener<OrderInfo> payResultListener=new UCCallbackListener<OrderInfo>() {
        @Override
-       public void callback(int statudcode, OrderInfo orderInfo) {
-           if(statudcode == -10){
+       public void callback(int statuscode, OrderInfo orderInfo) {
+           if(statuscode == -10){
            	ucSdkInit();// 重新初始化
            }
-           if(statudcode == 0 && orderInfo != null){
-               String ordereId=orderInfo.getOrderId(); // 获取订单号
+           if(statuscode == 0 && orderInfo != null){
+               String orderId=orderInfo.getOrderId(); // 获取订单号
                float orderAmount=orderInfo.getOrderAmount();// 获取订单总金额
                int payWay=orderInfo.getPayWay(); // 获取支付方式 
                String payWayName=orderInfo.getPayWayName(); // 获取支付方式名称 
-               Log.i("payment", ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+               Log.i("payment", orderId + "," + orderAmount + "," + payWay + "," + payWayName);
            }
        }
    };
